@@ -19,6 +19,6 @@ public class LanguageManager {
     }
 
     public String getMessage(String key) {
-        return ChatColor.translateAlternateColorCodes('&', messages.getString(key));
+        return ChatColor.translateAlternateColorCodes('&', messages.getString(key, key));
     }
 }

@@ -50,7 +50,7 @@ public class MHomeManager {
                     float yaw = (float) config.getDouble(path + ".yaw");
                     float pitch = (float) config.getDouble(path + ".pitch");
 
-                    playerHomes.add(new MHome(homeName, new Location(plugin.getServer().getWorld(world), x, y, z, yaw, pitch)));
+                    playerHomes.add(new MHome(homeName.replace(' ', '.'), new Location(plugin.getServer().getWorld(world), x, y, z, yaw, pitch)));
                 }
 
                 homes.put(uuid, playerHomes);
@@ -69,7 +69,8 @@ public class MHomeManager {
 
         for (UUID uuid : homes.keySet()) {
             for (MHome home : homes.get(uuid)) {
-                String path = "homes." + uuid.toString() + "." + home.getName();
+                // a home name has no space: a space stands in for '.'
+                String path = "homes." + uuid.toString() + "." + home.getName().replace('.', ' ');
                 plugin.getConfig().set(path + ".world", home.getWorldName());
                 plugin.getConfig().set(path + ".x", home.getLocation().getX());
                 plugin.getConfig().set(path + ".y", home.getLocation().getY());

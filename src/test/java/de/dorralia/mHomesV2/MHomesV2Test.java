@@ -128,9 +128,10 @@ class MHomesV2Test {
 
     @Test
     void homesAndLimitsSurviveARestart() throws Exception {
-        type("move world_nether 1.5 70 -3 90 45", "/sethome nb", "op", "/setglobalmaxhomes 1", "/setmaxhomes Steve 2");
+        type("/sethome a.b", "move world_nether 1.5 70 -3 90 45", "/sethome nb", "op", "/setglobalmaxhomes 1", "/setmaxhomes Steve 3");
         start();
-        assertSaid(out.toString(), "Homes: 1", "Players: 1");
+        assertSaid(out.toString(), "Homes: 2", "Players: 1");
+        assertSaid(type("/home a.b"), "teleported to world 0.0 64.0 0.0");
         assertSaid(type("/home nb"), "teleported to world_nether 1.5 70.0 -3.0 yaw 90.0 pitch 45.0");
         assertSaid(type("/sethome b"), "Home b set.");
         assertEquals(1, config().getInt("globalMaxHomes"));

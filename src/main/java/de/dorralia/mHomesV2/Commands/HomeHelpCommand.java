@@ -32,7 +32,7 @@ public class HomeHelpCommand implements CommandExecutor {
         sender.sendMessage(plugin.getLanguageManager().getMessage("help_header"));
 
         // Admin-Befehle
-        if (sender.hasPermission("home.admin")) {
+        if (sender.hasPermission("mhomes.admin")) {
             sender.sendMessage("");
             sender.sendMessage(plugin.getLanguageManager().getMessage("help_admin_header"));
             sender.sendMessage(plugin.getLanguageManager().getMessage("help_admin_setmax"));

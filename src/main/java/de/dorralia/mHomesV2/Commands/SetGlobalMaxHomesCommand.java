@@ -40,6 +40,7 @@ public class SetGlobalMaxHomesCommand implements CommandExecutor {
 
         } catch (NumberFormatException e) {
             sender.sendMessage(plugin.getLanguageManager().getMessage("not_number"));
+            return true;
         }
 
         if (sender instanceof Player player) {

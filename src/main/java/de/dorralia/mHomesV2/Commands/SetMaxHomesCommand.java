@@ -48,6 +48,7 @@ public class SetMaxHomesCommand implements CommandExecutor {
 
         } catch (NumberFormatException e) {
             sender.sendMessage(plugin.getLanguageManager().getMessage("not_number"));
+            return true;
         }
 
         if (sender instanceof Player player) {
