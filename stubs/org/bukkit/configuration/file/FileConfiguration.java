@@ -19,7 +19,7 @@ public abstract class FileConfiguration implements ConfigurationSection {
     public int getInt(String path) { return getInt(path, 0); }
     public int getInt(String path, int def) { return get(path) instanceof Number number ? number.intValue() : def; }
     public double getDouble(String path) { return get(path) instanceof Number number ? number.doubleValue() : 0; }
-    public String getString(String path) { return Objects.toString(get(path), null); }
+    public String getString(String path) { return getString(path, null); }
     public String getString(String path, String def) { return Objects.toString(get(path), def); }
 
     public ConfigurationSection getConfigurationSection(String path) {
