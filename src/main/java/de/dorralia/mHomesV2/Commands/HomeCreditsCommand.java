@@ -33,12 +33,12 @@ public class HomeCreditsCommand implements CommandExecutor {
      *
      * @param sender the command sender
      * @param command the command object
-     * @param args the label of the command
-     * @param label the command arguments (unused)
+     * @param label the label of the command
+     * @param args the command arguments (unused)
      * @return true always
      */
     @Override
-    public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String args, @NotNull String[] label) {
+    public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         // Send credits info
         sender.sendMessage(ChatColor.LIGHT_PURPLE + "MHomesV2");
         sender.sendMessage(ChatColor.GRAY + "Version: " + ChatColor.AQUA + "2.0");
